@@ -1,0 +1,35 @@
+package com.albeto.bohjdg;
+
+import static apps.Launcher.build;
+import static apps.Launcher.launchIntent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import apps.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(AppRunner.class)
+public class ConsentTest {
+    @Test
+    public void theFirstLaunchAsksForConsentAndTheChoiceStays() throws Exception {
+        build(launchIntent()).setup();
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(form.isShowing());
+        ShadowAlertDialog shown = shadowOf(form);
+        assertEquals("https://privacy.example/view/app/privacy-policy", shown.getTitle().toString());
+        assertEquals(3, form.getListView().getCount());
+        shown.clickOnItem(1);
+        assertFalse(form.isShowing());
+
+        build(launchIntent()).setup();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+}

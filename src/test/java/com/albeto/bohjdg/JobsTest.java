@@ -1,0 +1,6 @@
+package com.albeto.bohjdg;
+
+import apps.AppJobs;
+
+public class JobsTest extends AppJobs {
+}

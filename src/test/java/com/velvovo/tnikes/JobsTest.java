@@ -1,0 +1,6 @@
+package com.velvovo.tnikes;
+
+import apps.AppJobs;
+
+public class JobsTest extends AppJobs {
+}
