@@ -25,11 +25,11 @@ public class ConsentInformation {
         return true;
     }
 
-    public ConsentStatus getConsentStatus() {
+    ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(preferences.getString("status", ConsentStatus.UNKNOWN.name()));
     }
 
-    public void setConsentStatus(ConsentStatus status) {
+    void setConsentStatus(ConsentStatus status) {
         preferences.edit().putString("status", status.name()).apply();
     }
 }
