@@ -2,6 +2,7 @@ package apps;
 
 import static apps.Launcher.build;
 import static apps.Launcher.launchIntent;
+import static apps.Launcher.splash;
 import static apps.Launcher.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -43,12 +44,6 @@ public abstract class AppJobs {
         Intent opened = shadowOf(from).getNextStartedActivity();
         assertEquals(pkg + "." + next, opened.getComponent().getClassName());
         return build(opened).setup().get();
-    }
-
-    private Activity splash() throws Exception {
-        Activity splash = build(launchIntent()).setup().get();
-        Launcher.passSplash(splash);
-        return splash;
     }
 
     /** Tnik4, created only: the rest of setup() moves the clock. */

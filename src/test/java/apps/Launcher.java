@@ -33,6 +33,13 @@ public final class Launcher {
         return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
     }
 
+    /** Starts the app from its launch intent and lets the splash pass. */
+    public static Activity splash() throws Exception {
+        Activity splash = build(launchIntent()).setup().get();
+        passSplash(splash);
+        return splash;
+    }
+
     /**
      * Waits for Tnik1's progress thread, which moves Robolectric's clock as it sleeps, until its
      * text shows; then lets the splash's ten seconds pass on the main looper.

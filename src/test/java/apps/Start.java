@@ -21,8 +21,7 @@ import java.io.FileOutputStream;
 public class Start {
     @Test
     public void start() throws Exception {
-        Activity splash = Launcher.build(Launcher.launchIntent()).setup().get();
-        Launcher.passSplash(splash);
+        Activity splash = Launcher.splash();
         View screen = splash.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
