@@ -1,10 +1,12 @@
 // Stand-in for the Consent SDK's consent store. The choice is kept in the app's SharedPreferences, so
 // it lasts across launches, and is UNKNOWN until one is made. No server here tells the location, so
-// it is unknown.
+// it is unknown. An update is answered on the main looper's next turn, as after a server's answer.
 package com.google.ads.consent;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 public class ConsentInformation {
     private final SharedPreferences preferences;
@@ -18,7 +20,8 @@ public class ConsentInformation {
     }
 
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        listener.onConsentInfoUpdated(getConsentStatus());
+        ConsentStatus status = getConsentStatus();
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(status));
     }
 
     public boolean isRequestLocationInEeaOrUnknown() {

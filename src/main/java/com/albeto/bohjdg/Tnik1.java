@@ -35,6 +35,8 @@ public class Tnik1 extends Activity {
     private TextView mLoadingText;
     private int mProgressStatut = 0;
     private Handler mHandler = new Handler();
+    // Extras for each interstitial request; npa is set once the consent is not for personalized ads.
+    private Bundle mAdExtras = new Bundle();
     Button start;
 
     @Override // android.app.Activity
@@ -55,8 +57,11 @@ public class Tnik1 extends Activity {
                     // A choice already stored means the form is not shown again.
                     if (consentStatus == ConsentStatus.NON_PERSONALIZED || consentStatus == ConsentStatus.PERSONALIZED) {
                         Bundle extras = new Bundle();
-                        extras.putString("npa", "1");
-                        AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                        if (consentStatus != ConsentStatus.PERSONALIZED) {
+                            extras.putString("npa", "1");
+                        }
+                        Tnik1.this.mAdExtras = extras;
+                        Tnik1.this.requestNewInterstitial();
                     } else {
                         // GdprForm must run before load() because it is what assigns form.
                         GdprForm();
@@ -138,7 +143,8 @@ public class Tnik1 extends Activity {
     }
 
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .addNetworkExtrasBundle(AdMobAdapter.class, this.mAdExtras).build();
         this.mInterstitialAd.loadAd(adRequest);
     }
 
@@ -179,9 +185,11 @@ public class Tnik1 extends Activity {
                     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         Bundle extras = new Bundle();
                         // npa set to "1" marks the request as non-personalized.
-                        extras.putString("npa", "1");
-
-                        AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                        if (consentStatus != ConsentStatus.PERSONALIZED) {
+                            extras.putString("npa", "1");
+                        }
+                        Tnik1.this.mAdExtras = extras;
+                        Tnik1.this.requestNewInterstitial();
 
                     }
 

@@ -4,12 +4,15 @@ import static apps.Launcher.build;
 import static apps.Launcher.launchIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
 import apps.AppRunner;
+
+import com.google.android.gms.ads.LoadedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ConsentTest {
     @Test
     public void theFirstLaunchAsksForConsentAndTheChoiceStays() throws Exception {
-        build(launchIntent()).setup();
+        Tnik1 first = (Tnik1) build(launchIntent()).setup().get();
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(form.isShowing());
         ShadowAlertDialog shown = shadowOf(form);
@@ -28,8 +31,20 @@ public class ConsentTest {
         assertEquals(3, form.getListView().getCount());
         shown.clickOnItem(1);
         assertFalse(form.isShowing());
+        assertEquals("1", LoadedRequest.adMobExtras(first.mInterstitialAd).getString("npa"));
 
-        build(launchIntent()).setup();
+        Tnik1 next = (Tnik1) build(launchIntent()).setup().get();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals("1", LoadedRequest.adMobExtras(next.mInterstitialAd).getString("npa"));
+    }
+
+    @Test
+    public void aPersonalizedChoiceLeavesTheAdsPersonalized() throws Exception {
+        Tnik1 first = (Tnik1) build(launchIntent()).setup().get();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertNull(LoadedRequest.adMobExtras(first.mInterstitialAd).getString("npa"));
+
+        Tnik1 next = (Tnik1) build(launchIntent()).setup().get();
+        assertNull(LoadedRequest.adMobExtras(next.mInterstitialAd).getString("npa"));
     }
 }

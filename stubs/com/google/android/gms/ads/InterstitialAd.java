@@ -10,7 +10,7 @@ import android.os.Looper;
 public class InterstitialAd {
     private String adUnitId;
     private AdListener listener;
-    private AdRequest request;
+    AdRequest request;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
