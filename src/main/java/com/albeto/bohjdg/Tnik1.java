@@ -109,8 +109,7 @@ public class Tnik1 extends Activity {
                 Tnik1.this.mHandler.post(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        // 0 is View.VISIBLE, so the text shows once the loop ends.
-                        Tnik1.this.mLoadingText.setVisibility(0);
+                        Tnik1.this.mLoadingText.setVisibility(View.VISIBLE);
                     }
                 });
             }
