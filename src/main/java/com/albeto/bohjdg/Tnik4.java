@@ -17,17 +17,17 @@ import com.google.android.gms.ads.AdView;
  * Last screen. btn4 goes back to Tnik1, and btn44 appears after 3000 ms and opens the store page.
  */
 public class Tnik4 extends Activity {
-    Button er;
-    Button err;
+    Button backButton;
+    Button rateButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tnik4);
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
-        this.err = (Button) findViewById(R.id.btn44);
-        this.er = (Button) findViewById(R.id.btn4);
-        this.er.setOnClickListener(new View.OnClickListener() {
+        this.rateButton = (Button) findViewById(R.id.btn44);
+        this.backButton = (Button) findViewById(R.id.btn4);
+        this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 Intent loot = new Intent(Tnik4.this, Tnik1.class);
@@ -40,12 +40,12 @@ public class Tnik4 extends Activity {
 
             @Override
             public void run() {
-                err.setVisibility(View.VISIBLE);
+                rateButton.setVisibility(View.VISIBLE);
             }
         }, 3000);
 
 
-        this.err.setOnClickListener(new View.OnClickListener() {
+        this.rateButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 Tnik4.this.RateApp(Tnik4.this);
