@@ -84,8 +84,7 @@ public class Tnik1 extends Activity {
             @Override // com.google.android.gms.ads.AdListener
             public void onAdClosed() {
                 Tnik1.this.requestNewInterstitial();
-                Intent loot = new Intent(Tnik1.this, Tnik2.class);
-                Tnik1.this.startActivity(loot);
+                Tnik1.this.startActivity(new Intent(Tnik1.this, Tnik2.class));
             }
         });
         requestNewInterstitial();
@@ -134,8 +133,7 @@ public class Tnik1 extends Activity {
                 if (Tnik1.this.mInterstitialAd.isLoaded()) {
                     Tnik1.this.mInterstitialAd.show();
                 } else {
-                    Intent loot = new Intent(Tnik1.this, Tnik2.class);
-                    Tnik1.this.startActivity(loot);
+                    Tnik1.this.startActivity(new Intent(Tnik1.this, Tnik2.class));
                 }
             }
         });

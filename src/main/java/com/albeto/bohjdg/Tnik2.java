@@ -35,8 +35,7 @@ public class Tnik2 extends Activity {
             @Override // com.google.android.gms.ads.AdListener
             public void onAdClosed() {
                 Tnik2.this.requestNewInterstitial();
-                Intent loot = new Intent(Tnik2.this, Tnik3.class);
-                Tnik2.this.startActivity(loot);
+                Tnik2.this.startActivity(new Intent(Tnik2.this, Tnik3.class));
             }
         });
         requestNewInterstitial();
@@ -50,8 +49,7 @@ public class Tnik2 extends Activity {
                 if (Tnik2.this.mInterstitialAd.isLoaded()) {
                     Tnik2.this.mInterstitialAd.show();
                 } else {
-                    Intent loot = new Intent(Tnik2.this, Tnik3.class);
-                    Tnik2.this.startActivity(loot);
+                    Tnik2.this.startActivity(new Intent(Tnik2.this, Tnik3.class));
                 }
             }
         });

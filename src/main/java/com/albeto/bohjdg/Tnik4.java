@@ -30,8 +30,7 @@ public class Tnik4 extends Activity {
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                Intent loot = new Intent(Tnik4.this, Tnik1.class);
-                Tnik4.this.startActivity(loot);
+                Tnik4.this.startActivity(new Intent(Tnik4.this, Tnik1.class));
             }
         });
 

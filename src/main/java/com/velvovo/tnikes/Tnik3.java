@@ -36,8 +36,7 @@ public class Tnik3 extends Activity {
             @Override // com.google.android.gms.ads.AdListener
             public void onAdClosed() {
                 Tnik3.this.requestNewInterstitial();
-                Intent loot = new Intent(Tnik3.this, Tnik4.class);
-                Tnik3.this.startActivity(loot);
+                Tnik3.this.startActivity(new Intent(Tnik3.this, Tnik4.class));
             }
         });
         requestNewInterstitial();
@@ -48,8 +47,7 @@ public class Tnik3 extends Activity {
                 if (Tnik3.this.mInterstitialAd.isLoaded()) {
                     Tnik3.this.mInterstitialAd.show();
                 } else {
-                    Intent loot = new Intent(Tnik3.this, Tnik4.class);
-                    Tnik3.this.startActivity(loot);
+                    Tnik3.this.startActivity(new Intent(Tnik3.this, Tnik4.class));
                 }
             }
         });
