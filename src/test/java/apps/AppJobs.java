@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1 to 6 of both apps; each app's JobsTest runs them, in the app's own package. */
+/** What the four screens do in both apps; each app's JobsTest runs these tests, in the app's own package. */
 @RunWith(AppRunner.class)
 public abstract class AppJobs {
     private final String pkg = getClass().getPackage().getName();
