@@ -56,12 +56,7 @@ public class Tnik1 extends Activity {
 
                     // A choice already stored means the form is not shown again.
                     if (consentStatus == ConsentStatus.NON_PERSONALIZED || consentStatus == ConsentStatus.PERSONALIZED) {
-                        Bundle extras = new Bundle();
-                        if (consentStatus != ConsentStatus.PERSONALIZED) {
-                            extras.putString("npa", "1");
-                        }
-                        Tnik1.this.mAdExtras = extras;
-                        Tnik1.this.requestNewInterstitial();
+                        Tnik1.this.requestInterstitialFor(consentStatus);
                     } else {
                         // GdprForm must run before load() because it is what assigns form.
                         GdprForm();
@@ -139,6 +134,17 @@ public class Tnik1 extends Activity {
         });
     }
 
+    /** Keeps the consent choice for every interstitial request from now on, and requests one with it. */
+    private void requestInterstitialFor(ConsentStatus consentStatus) {
+        Bundle extras = new Bundle();
+        // npa set to "1" marks the request as non-personalized.
+        if (consentStatus != ConsentStatus.PERSONALIZED) {
+            extras.putString("npa", "1");
+        }
+        this.mAdExtras = extras;
+        requestNewInterstitial();
+    }
+
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .addNetworkExtrasBundle(AdMobAdapter.class, this.mAdExtras).build();
@@ -180,14 +186,7 @@ public class Tnik1 extends Activity {
 
                     @Override
                     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
-                        Bundle extras = new Bundle();
-                        // npa set to "1" marks the request as non-personalized.
-                        if (consentStatus != ConsentStatus.PERSONALIZED) {
-                            extras.putString("npa", "1");
-                        }
-                        Tnik1.this.mAdExtras = extras;
-                        Tnik1.this.requestNewInterstitial();
-
+                        Tnik1.this.requestInterstitialFor(consentStatus);
                     }
 
                     @Override
